@@ -131,7 +131,7 @@ public class Server {
             case "tab" -> print(tab(p, line.substring(line.indexOf('/'))).toString());
             case "kill" -> die(players.get(w[2]), Objects.requireNonNull(p));
             case "die" -> die(p, null);
-            case "pickup" -> p.hand = world.drops.remove(0);
+            case "pickup" -> Objects.requireNonNull(p).hand = world.drops.remove(0);
             case "use" -> print("cancelled: " + use(p, Action.valueOf(w[2].toUpperCase() + "_CLICK_AIR")));
             case "click" -> print("cancelled: " + click(p));
             case "tick" -> tick(Integer.parseInt(w[1]));
